@@ -1,0 +1,61 @@
+package nl.mirelio;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.fabricmc.loader.Loader;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import org.junit.jupiter.api.BeforeEach;
+
+/** Starts the mod as the host does, in a new world with the client's player at 0.5 64 0.5. */
+abstract class HostTest {
+	final Minecraft mc = Minecraft.getInstance();
+	ServerLevel level;
+	ServerPlayer player;
+
+	@BeforeEach void startWorld() {
+		Loader.start();
+		level = new MinecraftServer().overworld();
+		mc.level = level;
+		mc.player = player = join();
+		mc.gui.setScreen(null);
+	}
+
+	ServerPlayer join() {
+		ServerPlayer joined = new ServerPlayer(level);
+		joined.setPos(.5, 64, .5);
+		level.addFreshEntity(joined);
+		return joined;
+	}
+
+	/** The player uses a robot item on top of block 2 63 0. */
+	InteractionResult place(ServerPlayer by) {
+		ItemStack stack = new ItemStack(OptimusMod.ROBOT_ITEM, 1);
+		by.getInventory().setItem(0, stack);
+		return stack.getItem().useOn(new UseOnContext(level, by, stack, new BlockPos(2, 63, 0), Direction.UP));
+	}
+
+	/** Places a robot and right-clicks it, which opens its panel. */
+	OptimusRobot placeAndOpen() {
+		place(player);
+		OptimusRobot robot = (OptimusRobot) level.entities().get(1);
+		robot.interact(player, InteractionHand.MAIN_HAND);
+		return robot;
+	}
+
+	void tick(int ticks) { for (int i = 0; i < ticks; i++) mc.tick(); }
+	String screen() { return String.join(" ", mc.gui.render().strings); }
+	/** Waits out the robot's 4-tick throttle, then presses the panel's button. */
+	void press(String label) {
+		tick(4);
+		assertTrue(mc.gui.screen().click(label), label);
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public final class PayloadTypeRegistry {
+	private static final PayloadTypeRegistry SERVERBOUND = new PayloadTypeRegistry(), CLIENTBOUND = new PayloadTypeRegistry();
+	private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
+
+	public static PayloadTypeRegistry serverboundPlay() { return SERVERBOUND; }
+	public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
+
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+		if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends CustomPacketPayload> T transfer(T payload) {
+		StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
+		if (codec == null) throw new IllegalArgumentException("Payload " + payload.type().id() + " is not registered for this direction");
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+		codec.encode(buffer, payload);
+		return codec.decode(buffer);
+	}
+}

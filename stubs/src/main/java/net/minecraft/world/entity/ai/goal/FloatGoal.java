@@ -1,0 +1,9 @@
+// Stand-in for Minecraft: the host's own goal, which the stand-in world never starts.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+	public FloatGoal(Mob mob) {}
+	@Override public boolean canUse() { return false; }
+}
