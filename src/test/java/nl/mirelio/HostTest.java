@@ -2,6 +2,8 @@ package nl.mirelio;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
+
 import net.fabricmc.loader.Loader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -11,8 +13,12 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.storage.ValueOutput;
 import org.junit.jupiter.api.BeforeEach;
 
 /** Starts the mod as the host does, in a new world with the client's player at 0.5 64 0.5. */
@@ -57,5 +63,22 @@ abstract class HostTest {
 	void press(String label) {
 		tick(4);
 		assertTrue(mc.gui.screen().click(label), label);
+	}
+
+	ItemEntity drop(int count, double x, double y, double z) {
+		ItemEntity item = new ItemEntity(level, x, y, z, new ItemStack(Items.IRON_INGOT, count));
+		level.addFreshEntity(item);
+		return item;
+	}
+	/** The robot collects five iron ingots dropped beside it. */
+	void collectFive() {
+		press("Verzamelen");
+		drop(5, 2, 64, 3);
+		tick(40);
+	}
+	Map<String, Object> saved(Entity entity) {
+		ValueOutput out = new ValueOutput();
+		entity.save(out);
+		return out.data;
 	}
 }

@@ -15,10 +15,7 @@ public final class SynchedEntityData {
 	public static <T> EntityDataAccessor<T> defineId(Class<? extends Entity> owner, Class<T> type) { return new EntityDataAccessor<>(nextId++, type); }
 
 	public <T> T get(EntityDataAccessor<T> key) { return key.type().cast(values.get(key)); }
-	public <T> void set(EntityDataAccessor<T> key, T value) {
-		if (!values.containsKey(key)) throw new IllegalArgumentException("Data " + key.id() + " was not defined");
-		values.put(key, value);
-	}
+	public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
 	public static final class Builder {
 		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();

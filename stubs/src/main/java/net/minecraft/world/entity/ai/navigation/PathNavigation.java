@@ -4,12 +4,13 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.phys.Vec3;
 
 public class PathNavigation {
 	private final Mob mob;
 	private Entity targetEntity;
-	private double targetX, targetY, targetZ, speed;
-	private boolean done = true;
+	private Vec3 target;
+	private double speed;
 
 	public PathNavigation(Mob mob) { this.mob = mob; }
 
@@ -18,29 +19,27 @@ public class PathNavigation {
 	public void setCanOpenDoors(boolean canOpenDoors) {}
 
 	public boolean moveTo(Entity entity, double speed) {
-		if (!moveTo(entity.getX(), entity.getY(), entity.getZ(), speed)) return false;
-		targetEntity = entity;
-		return true;
+		boolean reachable = moveTo(entity.getX(), entity.getY(), entity.getZ(), speed);
+		if (reachable) targetEntity = entity;
+		return reachable;
 	}
 	public boolean moveTo(double x, double y, double z, double speed) {
 		stop();
 		if (Math.abs(y - mob.getY()) > 1) return false;
-		targetX = x; targetY = y; targetZ = z;
+		target = new Vec3(x, y, z);
 		this.speed = speed;
-		done = false;
 		return true;
 	}
-	public boolean isDone() { return done; }
-	public void stop() { done = true; targetEntity = null; }
+	public boolean isDone() { return target == null; }
+	public void stop() { target = null; targetEntity = null; }
 
 	public void tick() {
-		if (done) return;
-		if (targetEntity != null) { targetX = targetEntity.getX(); targetY = targetEntity.getY(); targetZ = targetEntity.getZ(); }
-		double dx = targetX - mob.getX(), dy = targetY - mob.getY(), dz = targetZ - mob.getZ();
-		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz), step = mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * speed;
-		if (distance <= step) {
-			mob.setPos(targetX, targetY, targetZ);
-			stop();
-		} else mob.setPos(mob.getX() + dx / distance * step, mob.getY() + dy / distance * step, mob.getZ() + dz / distance * step);
+		if (target == null) return;
+		if (targetEntity != null) target = new Vec3(targetEntity.getX(), targetEntity.getY(), targetEntity.getZ());
+		double dx = target.x - mob.getX(), dy = target.y - mob.getY(), dz = target.z - mob.getZ();
+		double left = Math.sqrt(dx * dx + dy * dy + dz * dz), step = mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * speed;
+		double part = left <= step ? 1 : step / left;
+		mob.setPos(mob.getX() + dx * part, mob.getY() + dy * part, mob.getZ() + dz * part);
+		if (part == 1) stop();
 	}
 }
