@@ -25,16 +25,13 @@ import org.junit.jupiter.api.Test;
 class PanelTest extends HostTest {
 	static final DamageSource HIT = new DamageSource("test");
 
-	@Test void placingSpawnsAnOwnedAnchoredRobotBesideTheFace() {
+	@Test void placingSpawnsAnOwnedAnchoredRobotBesideTheFaceWhereThePlayerMayBuild() {
 		assertEquals(InteractionResult.SUCCESS, place(player));
 		OptimusRobot robot = (OptimusRobot) level.entities().get(1);
 		assertEquals(new BlockPos(2, 64, 0), robot.blockPosition());
 		assertTrue(robot.isOwner(player));
 		assertEquals(robot.blockPosition().asLong(), saved(robot).get("OptimusAnchor"));
 		assertTrue(player.getInventory().getItem(0).isEmpty());
-	}
-
-	@Test void placingKeepsTheItemInCreativeAndFailsWhereThePlayerMayNotBuild() {
 		player.getAbilities().instabuild = true;
 		place(player);
 		assertEquals(1, player.getInventory().getItem(0).getCount());
@@ -43,7 +40,7 @@ class PanelTest extends HostTest {
 		player.getAbilities().mayBuild = true;
 		level.getWorldBorder().setSize(4);
 		assertEquals(InteractionResult.FAIL, place(player));
-		assertEquals(2, level.entities().size());
+		assertEquals(3, level.entities().size());
 	}
 
 	@Test void rightClickOpensThePanelForTheOwnerAlone() {
@@ -162,15 +159,14 @@ class PanelTest extends HostTest {
 		Inventory inventory = new Inventory();
 		for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, new ItemStack(OptimusMod.ROBOT_ITEM, 1));
 		inventory.setItem(3, ItemStack.EMPTY);
+		inventory.setItem(4, ItemStack.EMPTY);
 		inventory.setItem(5, new ItemStack(Items.IRON_INGOT, 60));
 		cargo.setItem(0, new ItemStack(Items.IRON_INGOT, 4));
-		cargo.setItem(1, new ItemStack(Items.IRON_INGOT, 70));
-		cargo.setItem(2, new ItemStack(OptimusMod.ROBOT_ITEM, 1));
-		assertEquals(68, CargoTransfer.give(cargo, inventory, 36));
-		assertEquals(64, inventory.getItem(5).getCount());
-		assertEquals(64, inventory.getItem(3).getCount());
-		assertEquals(6, cargo.getItem(1).getCount());
-		assertEquals(1, cargo.getItem(2).getCount());
+		cargo.setItem(1, new ItemStack(OptimusMod.ROBOT_ITEM, 1));
+		cargo.setItem(2, new ItemStack(Items.IRON_INGOT, 70));
+		assertEquals(69, CargoTransfer.give(cargo, inventory, 36));
+		assertTrue(inventory.getItem(3).is(OptimusMod.ROBOT_ITEM));
+		assertEquals(List.of(64, 64, 6), List.of(inventory.getItem(4).getCount(), inventory.getItem(5).getCount(), cargo.getItem(2).getCount()));
 		assertTrue(inventory.getItem(36).isEmpty());
 	}
 

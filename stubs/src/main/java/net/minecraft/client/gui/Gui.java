@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
 public class Gui {
-	public static final int WIDTH = 480, HEIGHT = 270;
 	private final Minecraft minecraft;
 	private Screen screen;
 
@@ -16,11 +15,11 @@ public class Gui {
 	public Screen screen() { return screen; }
 	public void setScreen(Screen screen) {
 		this.screen = screen;
-		if (screen != null) screen.init(minecraft, WIDTH, HEIGHT);
+		if (screen != null) screen.init(minecraft, 480, 270);
 	}
 
 	public GuiGraphicsExtractor render() {
-		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB));
+		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(new BufferedImage(480, 270, BufferedImage.TYPE_INT_ARGB));
 		screen.extractBackground(graphics, -1, -1, 0);
 		screen.extractRenderState(graphics, -1, -1, 0);
 		return graphics;

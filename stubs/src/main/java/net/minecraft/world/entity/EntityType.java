@@ -49,7 +49,7 @@ public final class EntityType<T extends Entity> {
 		private Builder(EntityFactory<T> factory) { this.factory = factory; }
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 		public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
-		/** Client and server share one entity, so eyes, tracking and update rates change nothing here. */
+		/** Client and server share the entity: nothing to track. */
 		public Builder<T> eyeHeight(float eyeHeight) { return this; }
 		public Builder<T> clientTrackingRange(int range) { return this; }
 		public Builder<T> updateInterval(int interval) { return this; }

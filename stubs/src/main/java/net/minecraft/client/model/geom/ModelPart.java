@@ -1,18 +1,13 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a part's rotations and named children; the stand-in draws no boxes.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
 
 public final class ModelPart {
-	public float x, y, z, xRot, yRot, zRot;
-	private final PartPose pose;
+	public float xRot, yRot, zRot;
 	private final Map<String, ModelPart> children;
 
-	public ModelPart(PartPose pose, Map<String, ModelPart> children) {
-		this.pose = pose;
-		this.children = children;
-		resetPose();
-	}
+	public ModelPart(Map<String, ModelPart> children) { this.children = children; }
 
 	public ModelPart getChild(String name) {
 		ModelPart child = children.get(name);
@@ -20,10 +15,8 @@ public final class ModelPart {
 		return child;
 	}
 
+	/** Back to the baked pose, which has no rotation. */
 	public void resetPose() {
-		x = pose.x();
-		y = pose.y();
-		z = pose.z();
 		xRot = yRot = zRot = 0;
 		children.values().forEach(ModelPart::resetPose);
 	}

@@ -11,7 +11,6 @@ public abstract class Goal {
 	public abstract boolean canUse();
 	public boolean canContinueToUse() { return canUse(); }
 	public boolean requiresUpdateEveryTick() { return false; }
-	public void start() {}
 	public void stop() {}
 	public void tick() {}
 }

@@ -22,10 +22,7 @@ public class GoalSelector {
 			if (running.contains(goal) && !goal.canContinueToUse()) {
 				goal.stop();
 				running.remove(goal);
-			} else if (!running.contains(goal) && goal.canUse()) {
-				goal.start();
-				running.add(goal);
-			}
+			} else if (!running.contains(goal) && goal.canUse()) running.add(goal);
 			if (running.contains(goal)) goal.tick();
 		}
 	}
