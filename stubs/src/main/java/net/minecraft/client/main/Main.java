@@ -100,7 +100,7 @@ public final class Main {
 	}
 
 	private static void look() throws IOException {
-		for (int slot = 0; slot < 41; slot++)
+		for (int slot = 0; slot < MC.player.getInventory().getContainerSize(); slot++)
 			if (!MC.player.getInventory().getItem(slot).isEmpty()) OUT.println("slot " + slot + ": " + MC.player.getInventory().getItem(slot));
 		for (Entity entity : MC.level.entities()) {
 			String line = entity.getType() + " #" + entity.getId() + String.format(" at %.2f %.2f %.2f", entity.getX(), entity.getY(), entity.getZ());

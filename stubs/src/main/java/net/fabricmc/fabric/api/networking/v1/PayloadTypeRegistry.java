@@ -15,9 +15,7 @@ public final class PayloadTypeRegistry {
 	public static PayloadTypeRegistry serverboundPlay() { return SERVERBOUND; }
 	public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
 
-	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
-		if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
-	}
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { codecs.put(type, codec); }
 
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> T transfer(T payload) {
