@@ -50,7 +50,7 @@ public final class OptimusMod implements ModInitializer {
 			ServerPlayer player = context.player();
 			Entity entity = player.level().getEntity(action.entityId());
 			if (entity instanceof OptimusRobot robot && robot.isAlive() && robot.isOwner(player)
-				&& !(robot.distanceToSqr(player) > 64.0D) && action.action() >= 0 && action.action() <= 6) {
+				&& robot.distanceToSqr(player) <= 64 && action.action() >= 0 && action.action() <= 6) {
 				robot.handle(player, action.action());
 			}
 		}));
