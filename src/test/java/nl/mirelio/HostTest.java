@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 
 /** Starts the mod as the host does, in a new world with the client's player at 0.5 64 0.5. */
 abstract class HostTest {
+	static final DamageSource HIT = new DamageSource("test");
 	final Minecraft mc = Minecraft.getInstance();
 	ServerLevel level;
 	ServerPlayer player;

@@ -15,7 +15,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
@@ -23,8 +22,6 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class PanelTest extends HostTest {
-	static final DamageSource HIT = new DamageSource("test");
-
 	@Test void placingSpawnsAnOwnedAnchoredRobotBesideTheFaceWhereThePlayerMayBuild() {
 		assertEquals(InteractionResult.SUCCESS, place(player));
 		OptimusRobot robot = (OptimusRobot) level.entities().get(1);

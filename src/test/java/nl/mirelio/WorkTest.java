@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.ValueInput;
@@ -120,8 +119,8 @@ class WorkTest extends HostTest {
 	@Test void aDyingRobotDropsItsCargoOnce() {
 		OptimusRobot robot = placeAndOpen();
 		collectFive();
-		robot.hurt(new DamageSource("test"), 40);
-		robot.die(new DamageSource("test"));
+		robot.hurt(HIT, 40);
+		robot.die(HIT);
 		assertEquals(List.of(5), level.getEntitiesOfClass(ItemEntity.class, robot.getBoundingBox().inflate(1, 1, 1), e -> true)
 				.stream().map(e -> e.getItem().getCount()).toList());
 	}
