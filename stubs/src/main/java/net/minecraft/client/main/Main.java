@@ -86,8 +86,7 @@ public final class Main {
 			case "save" -> {
 				for (Entity entity : MC.level.entities())
 					if (entity instanceof Mob mob) {
-						ValueOutput saved = new ValueOutput();
-						mob.save(saved);
+						ValueOutput saved = saved(mob);
 						mob.discard();
 						Entity loaded = mob.getType().create(MC.level);
 						loaded.load(saved);
@@ -106,11 +105,7 @@ public final class Main {
 			String line = entity.getType() + " #" + entity.getId() + String.format(" at %.2f %.2f %.2f", entity.getX(), entity.getY(), entity.getZ());
 			if (entity instanceof ItemEntity item) line += ": " + item.getItem();
 			if (entity instanceof LivingEntity living) line += ", health " + living.getHealth();
-			if (entity instanceof Mob mob) {
-				ValueOutput saved = new ValueOutput();
-				mob.save(saved);
-				line += ", saves " + saved.data;
-			}
+			if (entity instanceof Mob mob) line += ", saves " + saved(mob).data;
 			OUT.println(line);
 		}
 		if (MC.gui.screen() == null) return;
@@ -121,6 +116,11 @@ public final class Main {
 
 	private static Mob nearestMob() {
 		return MC.level.entities().stream().filter(e -> e instanceof Mob).map(e -> (Mob) e).min(Comparator.comparingDouble(MC.player::distanceToSqr)).orElseThrow();
+	}
+	private static ValueOutput saved(Mob mob) {
+		ValueOutput saved = new ValueOutput();
+		mob.save(saved);
+		return saved;
 	}
 	private static Item item(String id) { return BuiltInRegistries.ITEM.getValue(Identifier.parse(id)); }
 	private static double d(String number) { return Double.parseDouble(number); }
